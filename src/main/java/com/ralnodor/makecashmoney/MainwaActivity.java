@@ -401,6 +401,7 @@ private AppLovinAd loadedAd;
                     Toast.makeText(MainwaActivity.this, "You have Finish your today Limit. try tomorrow again",
                             Toast.LENGTH_LONG).show();
                 }else{
+                    final View.OnClickListener loader = this;
                     rewardedVideo.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
                         public void onReceiveAd(Ad ad) {
                             cardvideo1.setVisibility(View.VISIBLE);
@@ -409,6 +410,8 @@ private AppLovinAd loadedAd;
                                 @Override
                                 public void onClick(View v) {
                                     rewardedVideo.showAd();
+                                    // the next video loads again through the limit check
+                                    video1.setOnClickListener(loader);
                                 }
                             });
                         }

@@ -1,0 +1,24 @@
+package com.ralnodor.makecashmoney;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * App preferences: whether the daily reminder still has to be scheduled.
+ */
+public class MyPrefsManager {
+    private static final String NOTI_ALARM = "NotiAlarm";
+    private final SharedPreferences pref;
+
+    public MyPrefsManager(Context context) {
+        pref = context.getSharedPreferences("WaPrefs", Context.MODE_PRIVATE);
+    }
+
+    public boolean isSetNotiAlaram() {
+        return pref.getBoolean(NOTI_ALARM, true);
+    }
+
+    public void setNotiAlaram(boolean set) {
+        pref.edit().putBoolean(NOTI_ALARM, set).apply();
+    }
+}
