@@ -35,6 +35,8 @@ public abstract class AppwaTestBase {
     static final String PKG = "com.ralnodor.makecashmoney";
     static File updateFile;
     static ApiwaServer server;
+    /** A server named on the command line (-Dapiwa.url=…) is used in place of the in-process one. */
+    static final String GIVEN_URL = System.getProperty("apiwa.url");
     Application app;
     SessionwaManager session;
 
@@ -48,7 +50,7 @@ public abstract class AppwaTestBase {
         server.users.clear();
         server.redeems.clear();
         server.newUsers.clear();
-        System.setProperty("apiwa.url", server.url());
+        System.setProperty("apiwa.url", GIVEN_URL != null ? GIVEN_URL : server.url());
         app = RuntimeEnvironment.getApplication();
         session = new SessionwaManager(app);
     }
