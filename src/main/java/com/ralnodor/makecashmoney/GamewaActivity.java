@@ -77,6 +77,12 @@ public abstract class GamewaActivity extends AppCompatActivity {
         return button;
     }
 
+    protected void showPlayButton(String text, View.OnClickListener listener) {
+        btnPlay.setText(text);
+        btnPlay.setVisibility(View.VISIBLE);
+        btnPlay.setOnClickListener(listener);
+    }
+
     /** Adds the coins to the wallet and shows the reward dialog. */
     protected void earn(int coins) {
         session.setRewards(session.getRewards() + coins);

@@ -32,9 +32,7 @@ public class LuckySpeenWaWheelActivity extends GamewaActivity {
                 }
             });
         }
-        btnPlay.setText("Spin");
-        btnPlay.setVisibility(View.VISIBLE);
-        btnPlay.setOnClickListener(new View.OnClickListener() {
+        showPlayButton("Spin", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 spin();

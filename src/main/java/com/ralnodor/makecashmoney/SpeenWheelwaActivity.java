@@ -21,9 +21,7 @@ public class SpeenWheelwaActivity extends GamewaActivity {
         txtResult.setText("Spin the wheel and earn coins");
         imgGame.setImageResource(R.drawable.wheelwa);
         imgGame.setVisibility(View.VISIBLE);
-        btnPlay.setText("Spin");
-        btnPlay.setVisibility(View.VISIBLE);
-        btnPlay.setOnClickListener(new View.OnClickListener() {
+        showPlayButton("Spin", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 spin();

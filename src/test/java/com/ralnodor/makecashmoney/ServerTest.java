@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +49,8 @@ public class ServerTest extends AppwaTestBase {
         MainwaActivity main = startMain();
         waitFor(() -> updateDialog() != null);
         Dialog dialog = updateDialog();
+        LottieAnimationView animation = dialog.findViewById(R.id.animation_view);
+        waitFor(() -> animation.getComposition() != null);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btnNo).getVisibility());
         assertEquals("Update Now", ((Button) dialog.findViewById(R.id.btnYes)).getText().toString());
         dialog.findViewById(R.id.btnYes).performClick();

@@ -1,14 +1,7 @@
 package com.ralnodor.makecashmoney.adapterwa;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.ralnodor.makecashmoney.R;
 import com.ralnodor.makecashmoney.modelwa.DatawaHomeModel;
 
 import java.util.ArrayList;
@@ -17,55 +10,24 @@ import java.util.ArrayList;
  * A gift-card list of the main screen: each card shows its brand, name and coin price, and a click
  * goes to the listener.
  */
-public class AdapterWAHomegifts extends RecyclerView.Adapter<AdapterWAHomegifts.ViewHolder> {
+public class AdapterWAHomegifts extends AdapterWAHomeoffers {
 
     public interface ItemListener {
         void onGiftItemClick(DatawaHomeModel item);
     }
 
-    private final ArrayList<DatawaHomeModel> mValues;
-    private final Context mContext;
-    private final ItemListener mListener;
-
-    public AdapterWAHomegifts(Context context, ArrayList<DatawaHomeModel> values, ItemListener itemListener) {
-        mValues = values;
-        mContext = context;
-        mListener = itemListener;
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView imageView;
-        final TextView textView, textView2;
-
-        ViewHolder(View v) {
-            super(v);
-            imageView = v.findViewById(R.id.imageView);
-            textView = v.findViewById(R.id.nameTxtt);
-            textView2 = v.findViewById(R.id.msgTxt);
-        }
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_wahome, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final DatawaHomeModel item = mValues.get(position);
-        holder.imageView.setImageResource(item.drawable);
-        holder.textView.setText(item.text);
-        holder.textView2.setText(item.text2 + " Coins");
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+    public AdapterWAHomegifts(Context context, ArrayList<DatawaHomeModel> values, final ItemListener itemListener) {
+        super(context, values, new AdapterWAHomeoffers.ItemListener() {
             @Override
-            public void onClick(View v) {
-                mListener.onGiftItemClick(item);
+            public void onItemClick(DatawaHomeModel item) {
+                itemListener.onGiftItemClick(item);
             }
         });
     }
 
+    /** The card's coin price; its drawable2 is the brand's number, not a box. */
     @Override
-    public int getItemCount() {
-        return mValues.size();
+    protected void bindDetails(ViewHolder holder, DatawaHomeModel item) {
+        holder.textView2.setText(item.text2 + " Coins");
     }
 }

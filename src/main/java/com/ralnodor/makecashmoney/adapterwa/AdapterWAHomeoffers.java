@@ -55,14 +55,19 @@ public class AdapterWAHomeoffers extends RecyclerView.Adapter<AdapterWAHomeoffer
         final DatawaHomeModel item = mValues.get(position);
         holder.imageView.setImageResource(item.drawable);
         holder.textView.setText(item.text);
-        holder.textView2.setText(item.text2);
-        holder.itemView.setBackgroundResource(item.drawable2);
+        bindDetails(holder, item);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mListener.onItemClick(item);
             }
         });
+    }
+
+    /** The game's line, on the game's box. */
+    protected void bindDetails(ViewHolder holder, DatawaHomeModel item) {
+        holder.textView2.setText(item.text2);
+        holder.itemView.setBackgroundResource(item.drawable2);
     }
 
     @Override
