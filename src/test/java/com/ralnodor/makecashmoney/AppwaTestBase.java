@@ -73,6 +73,15 @@ public abstract class AppwaTestBase {
         }
     }
 
+    /** Runs the main looper for a second of real time, so that late server answers are seen. */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            idle(50);
+            Thread.sleep(10);
+        }
+    }
+
     static void idle(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -32,10 +32,10 @@ public class LoginTest extends AppwaTestBase {
     }
 
     @Test
-    public void emptyFieldGetsAMessageAndNothingElse() {
+    public void emptyFieldGetsAMessageAndNothingElse() throws InterruptedException {
         Activity login = startApp();
         fill(login, "Bob", "", "5550111");
-        idle(500);
+        settle();
         assertEquals("Please fill in your name, email and mobile number", toast());
         assertTrue(server.users.isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -33,13 +33,13 @@ public class ServerTest extends AppwaTestBase {
     }
 
     @Test
-    public void firstMainOpenReportsTheNewUserOnce() {
+    public void firstMainOpenReportsTheNewUserOnce() throws InterruptedException {
         MainwaActivity main = startMain();
         waitFor(() -> server.newUsers.size() == 1);
         assertTrue(server.newUsers.get(0).contains("Mobile Number:5550100"));
         main.startActivity(new Intent(app, MainwaActivity.class));
         next();
-        idle(500);
+        settle();
         assertEquals(1, server.newUsers.size());
     }
 
@@ -66,12 +66,13 @@ public class ServerTest extends AppwaTestBase {
     }
 
     @Test
-    public void sameVersionOrNoUpdateOpensNothing() throws IOException {
+    public void sameVersionOrNoUpdateOpensNothing() throws Exception {
         startMain();
-        idle(1500);
+        settle();
+        assertNull(updateDialog());
         setUpdateRecord("2.0", "1", "no");
         startApp();
-        idle(1500);
+        settle();
         assertNull(updateDialog());
     }
 
