@@ -1,6 +1,7 @@
 package com.ralnodor.makecashmoney;
 
 import android.os.Bundle;
+import android.view.Gravity;
 
 import com.cooltechworks.views.ScratchTextView;
 import com.ralnodor.makecashmoney.utilswa.Const;
@@ -24,7 +25,7 @@ public class ScratchcardswaActivity extends GamewaActivity {
         ScratchTextView card = new ScratchTextView(this);
         card.setText(getString(R.string.earn_1) + randCoin + " Coins");
         card.setBackgroundResource(R.drawable.round_green_wabackground);
-        card.setGravity(android.view.Gravity.CENTER);
+        card.setGravity(Gravity.CENTER);
         card.setWidth(getResources().getDisplayMetrics().widthPixels * 2 / 3);
         card.setHeight(getResources().getDisplayMetrics().widthPixels / 3);
         card.setRevealListener(new ScratchTextView.IRevealListener() {
