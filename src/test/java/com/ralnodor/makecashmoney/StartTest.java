@@ -2,6 +2,8 @@ package com.ralnodor.makecashmoney;
 
 import android.app.Activity;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -28,6 +30,8 @@ public class StartTest extends AppwaTestBase {
     public void startWithSessionShowsMainWithListsAndDrawer() {
         login();
         Activity screen = startApp();
+        ((DrawerLayout) screen.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        idle(500);
         print(screen);
         assertTrue(screen instanceof MainwaActivity);
         assertEquals(7, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
