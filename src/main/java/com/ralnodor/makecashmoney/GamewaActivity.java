@@ -69,12 +69,11 @@ public abstract class GamewaActivity extends AppCompatActivity {
         return true;
     }
 
-    protected Button addGridButton(String text, View.OnClickListener listener) {
+    protected void addGridButton(String text, View.OnClickListener listener) {
         Button button = new Button(this);
         button.setText(text);
         button.setOnClickListener(listener);
         gameGrid.addView(button);
-        return button;
     }
 
     protected void showPlayButton(String text, View.OnClickListener listener) {

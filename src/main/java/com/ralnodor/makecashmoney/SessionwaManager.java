@@ -11,10 +11,10 @@ import java.util.HashMap;
 public class SessionwaManager {
     private static final String PREF_NAME = "WaSession";
     private static final String IS_LOGIN = "IsLoggedIn";
-    public static final String KEY_NAME = "name";
-    public static final String KEY_EMAIL = "email";
-    public static final String KEY_MOBILE = "mobile";
-    public static final String KEY_USER_ID = "user_id";
+    private static final String KEY_NAME = "name";
+    private static final String KEY_EMAIL = "email";
+    private static final String KEY_MOBILE = "mobile";
+    private static final String KEY_USER_ID = "user_id";
 
     private final SharedPreferences pref;
 
