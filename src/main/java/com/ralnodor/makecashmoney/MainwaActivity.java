@@ -962,7 +962,7 @@ private AppLovinAd loadedAd;
                                 apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
                                 ApiwaResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
                                 Toast.makeText(getApplicationContext(), "Your Request Submitted.We will Contact You.", Toast.LENGTH_LONG).show();
-                                session.setRewards(0);
+                                session.setRewards(session.getRewards() - finalGcoin);
                             }
                         }
 
@@ -984,7 +984,7 @@ private AppLovinAd loadedAd;
                                 apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
                                 ApiwaResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
                                 Toast.makeText(getApplicationContext(), "Your Request Submitted.We will Contact You.", Toast.LENGTH_LONG).show();
-                                session.setRewards(0);
+                                session.setRewards(session.getRewards() - finalGcoin);
                             }
                         }
                     });
@@ -997,7 +997,7 @@ private AppLovinAd loadedAd;
                 apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
                 ApiwaResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
                 Toast.makeText(getApplicationContext(), "Your Request Submitted.We will Contact You.", Toast.LENGTH_LONG).show();
-                session.setRewards(0);
+                session.setRewards(session.getRewards() - finalGcoin);
             }
         }
 

@@ -96,7 +96,7 @@ public class ServerTest extends AppwaTestBase {
                 .findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> server.redeems.size() == 1);
         assertTrue(server.redeems.get(0).contains("Amazon:Gift Card $10 Coin Redeem:250000"));
-        assertEquals(0, session.getRewards());
+        assertEquals(50000, session.getRewards());
     }
 
     @Test

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class Const implements Serializable{
 
     private static final long serialVersionUID = 1L;
-    public static final String APIURL ="http://scratchapi.example/apps/scratchapp/";
+    public static final String APIURL ="https://scratchapi.example/apps/scratchapp/";
 
     public static final String STARTAPP_ID = "YOUR_STARTAPP_ID";
     public static final Boolean Is_UNITY_TESTMODE = true;
