@@ -88,9 +88,13 @@ public class QuizWaResultActivity extends AppCompatActivity {
 		if ( !session.isLoggedIn() ) {
 			logoutUser();
 		}
+		// A recreated screen (rotation) has counted the round and paid its coins already.
+		final boolean firstShow = savedInstanceState == null;
 		numplay = session.getQuiz();
 		numplay = numplay + 1;
-		session.setQuiz( numplay );
+		if ( firstShow ) {
+			session.setQuiz( numplay );
+		}
 		if ( session.getQuiz() >= 12 ) {
 			String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 					.format(new Date());
@@ -214,23 +218,33 @@ public class QuizWaResultActivity extends AppCompatActivity {
 			SadDialog();
 		} else if ( total_score == 1 ) {
 			imageView.setImageResource( R.drawable.score_wa1 );
-			session.setRewards( session.getRewards() + 10 );
+			if ( firstShow ) {
+				session.setRewards( session.getRewards() + 10 );
+			}
 			SuccessDialog2( "10", win_score );
 		} else if ( total_score == 2 ) {
 			imageView.setImageResource( R.drawable.score_wa2 );
-			session.setRewards( session.getRewards() + 15 );
+			if ( firstShow ) {
+				session.setRewards( session.getRewards() + 15 );
+			}
 			SuccessDialog2( "15", win_score );
 		} else if ( total_score == 3 ) {
 			imageView.setImageResource( R.drawable.score_wa3 );
-			session.setRewards( session.getRewards() + 20 );
+			if ( firstShow ) {
+				session.setRewards( session.getRewards() + 20 );
+			}
 			SuccessDialog2( "20", win_score );
 		} else if ( total_score == 4 ) {
 			imageView.setImageResource( R.drawable.score_wa4 );
-			session.setRewards( session.getRewards() + 25 );
+			if ( firstShow ) {
+				session.setRewards( session.getRewards() + 25 );
+			}
 			SuccessDialog2( "25", win_score );
 		} else if ( total_score == 5 ) {
 			imageView.setImageResource( R.drawable.score_wa5 );
-			session.setRewards( session.getRewards() + 30 );
+			if ( firstShow ) {
+				session.setRewards( session.getRewards() + 30 );
+			}
 			SuccessDialog2( "30", win_score );
 		}
 	}

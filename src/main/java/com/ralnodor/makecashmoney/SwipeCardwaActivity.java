@@ -65,6 +65,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
     ImageView share;
     private SessionwaManager session;
     private DataBaseHandler db;
+    private Dialog lockDialog;
     AlertDialog progressDialog;
     AlertDialog.Builder dialogBuilder;
     private StartAppAd startAppAd = new StartAppAd(this);
@@ -140,6 +141,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
         Random random = new Random();
         /*loading database*/
         db = new DataBaseHandler(this);
+        db.openDataBase();
         mSwipeStack = (SwipeStack) findViewById(R.id.swipeStack);
         mButtonLeft = (Button) findViewById(R.id.buttonSwipeLeft);
         mButtonRight = (Button) findViewById(R.id.buttonSwipeRight);
@@ -607,7 +609,10 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
      * It" closes this screen and opens the main screen.
      */
     private void LockwaDialog2() {
-        final Dialog dialog = new Dialog(SwipeCardwaActivity.this);
+        if (lockDialog != null && lockDialog.isShowing()) {
+            return;
+        }
+        final Dialog dialog = lockDialog = new Dialog(SwipeCardwaActivity.this);
         dialog.setContentView(R.layout.custom_wadialog2);
         TextView mDialogNo = (TextView) dialog.findViewById(R.id.getTxt);
         TextView body = (TextView) dialog.findViewById(R.id.getTxt2);
@@ -627,6 +632,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
         mDialogNo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
+                dialog.dismiss();
                 finish();
 
                 Intent in = new Intent(getApplicationContext(), MainwaActivity.class);

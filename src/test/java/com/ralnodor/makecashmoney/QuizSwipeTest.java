@@ -1,6 +1,7 @@
 package com.ralnodor.makecashmoney;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,6 +13,7 @@ import com.ralnodor.makecashmoney.utilswa.DataBaseHandler;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,6 +47,25 @@ public class QuizSwipeTest extends AppwaTestBase {
         assertTrue(result instanceof QuizWaResultActivity);
         assertEquals("5", ((TextView) result.findViewById(R.id.score)).getText().toString());
         assertEquals(30 + 30, session.getRewards());
+        result.recreate();
+        idle(100);
+        assertEquals(30 + 30, session.getRewards());
+        assertEquals(1, session.getQuiz());
+    }
+
+    @Test
+    public void appUpdateReplacesAnOlderDatabase() {
+        File file = app.getDatabasePath("WaJokes.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE quote (_id INTEGER PRIMARY KEY, qte TEXT)");
+        old.execSQL("INSERT INTO quote (qte) VALUES ('old')");
+        old.setVersion(4);
+        old.close();
+        startMain();
+        DataBaseHandler db = new DataBaseHandler(app);
+        assertEquals(40, db.getAllQuotes("").size());
+        assertEquals(20, db.getAllQuestions().size());
     }
 
     @Test

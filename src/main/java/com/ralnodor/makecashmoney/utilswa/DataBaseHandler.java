@@ -46,7 +46,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 		if (!f.exists()){
 			f.mkdir();
 		}
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		File copy = new File(outFileName + ".tmp");
+		OutputStream myOutput = new FileOutputStream(copy);
 		byte[] buffer = new byte[1024];
 		int length;
 		while ((length = myInput.read(buffer)) > 0) {
@@ -55,6 +56,9 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 		myOutput.flush();
 		myOutput.close();
 		myInput.close();
+		if (!copy.renameTo(new File(outFileName))) {
+			throw new IOException("Could not move " + copy + " into place");
+		}
 	}
 
 	private static String getDatabasePath() {
@@ -65,7 +69,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	public void openDataBase() throws SQLException {
 
 		File dbFile = myContext.getDatabasePath(DATABASE_NAME);
-		if (!dbFile.exists()) {
+		if (!dbFile.exists() || getFileVersion(dbFile) < DATABASE_VERSION) {
 			try {
 				CopyDataBaseFromAsset();
 				System.out.println("Copying sucess from Assets folder");
@@ -76,22 +80,28 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
 	}
 
+	private static int getFileVersion(File dbFile) {
+		SQLiteDatabase old = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		try {
+			return old.getVersion();
+		} finally {
+			old.close();
+		}
+	}
+
 	@Override
 	public void onCreate(SQLiteDatabase sqLiteDatabase) {
 	}
 
+	/**
+	 * The file is open here, so it is not replaced: openDataBase copies the asset over an older
+	 * file before the helper opens it.
+	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		Log.w(DataBaseHandler.class.getName(),
 				"Upgrading database from version " + oldVersion + " to "
-						+ newVersion + ", which will destroy all old data");
-		try {
-			CopyDataBaseFromAsset();
-
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		Log.w(DataBaseHandler.class.getName(), "Data base is upgraded  ");
+						+ newVersion);
 	}
 
 	public List<DatawaSwipecards> getAllQuotes(String orderBy) {
@@ -144,6 +154,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 				quesList.add(quest);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return quesList;
 	}
 
