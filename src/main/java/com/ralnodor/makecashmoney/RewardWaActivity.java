@@ -76,6 +76,7 @@ public class RewardWaActivity extends AppCompatActivity {
                     ApiwaResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
                     Toast.makeText(getApplicationContext(), "Your Request Submitted.We will Contact You.", Toast.LENGTH_LONG).show();
                     session.setRewards(0);
+                    totalreward.setText(String.valueOf(session.getRewards()));
                 }
             }
         });

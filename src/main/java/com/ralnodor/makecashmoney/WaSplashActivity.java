@@ -22,6 +22,8 @@ public class WaSplashActivity extends Activity {
     private TextView wittxtSplashProgress;
     private SessionwaManager session;
     public String appVersion;
+    private final Handler handler = new Handler();
+    private final Runnable navigateTask = new NavigateToMainTask();
 
 
     @Override
@@ -70,7 +72,7 @@ public class WaSplashActivity extends Activity {
     private void navigateToMain() {
         setMessageToTextview("Starting application..");
         // The one-second delay keeps the splash and its status text on screen before navigating.
-        new Handler().postDelayed(new NavigateToMainTask(), 1000);
+        handler.postDelayed(navigateTask, 1000);
 
     }
 
@@ -111,7 +113,15 @@ public class WaSplashActivity extends Activity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(navigateTask, 1000);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
+        // Leaving the splash holds the navigation until the splash shows again.
+        handler.removeCallbacks(navigateTask);
     }
 }
