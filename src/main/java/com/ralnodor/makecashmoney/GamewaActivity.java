@@ -46,7 +46,7 @@ public abstract class GamewaActivity extends AppCompatActivity {
             return false;
         }
         if ((today() + "ok").equals(session.getTodayDateOk(tab))) {
-            LockwaDialog2();
+            LockwaDialog();
             return false;
         }
         return true;
@@ -65,7 +65,7 @@ public abstract class GamewaActivity extends AppCompatActivity {
             return false;
         }
         session.setTodayDateOk(today() + "ok", tab);
-        LockwaDialog2();
+        LockwaDialog();
         return true;
     }
 
@@ -105,7 +105,7 @@ public abstract class GamewaActivity extends AppCompatActivity {
     }
 
     /** The day's-limit dialog: "Got It" closes the game and opens the main screen. */
-    protected void LockwaDialog2() {
+    protected void LockwaDialog() {
         Dialog dialog = showDialog(R.drawable.walockwa, "Your today Earning Rounds is Finished !!!", getString(R.string.c_str2));
         ((TextView) dialog.findViewById(R.id.nameTxtt)).setTextColor(ContextCompat.getColor(this, R.color.red));
         TextView gotIt = dialog.findViewById(R.id.getTxt);

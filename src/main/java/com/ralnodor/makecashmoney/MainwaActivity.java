@@ -385,7 +385,7 @@ private AppLovinAd loadedAd;
                 session.setRewards(session.getRewards() + 50);
                 session.setVideoCount(session.getVideoCount()+1);
                 String msg_dialog = "50";
-                SuccessDialog2(msg_dialog);
+                RewardDialog(msg_dialog);
 
             }
         });
@@ -503,7 +503,7 @@ private AppLovinAd loadedAd;
 
         //Daily chek in
         if(!session.isDailyCheckin()){
-            SuccessDialog2("30");
+            RewardDialog("30");
             session.setRewards(session.getRewards() + 30);
             session.setDailyCheckin(true);
         }
@@ -551,7 +551,7 @@ private AppLovinAd loadedAd;
         dialog.getWindow().setAttributes(params);
     }
 
-    private void SuccessDialog2(String msg) {
+    private void RewardDialog(String msg) {
         final Dialog dialog = new Dialog(MainwaActivity.this);
         dialog.setContentView(R.layout.custom_wadialog2);
         TextView getTxt = dialog.findViewById(R.id.getTxt);
@@ -1021,15 +1021,15 @@ private AppLovinAd loadedAd;
     /*SAVE SETDAILY DATA*/
     private void setDaily() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        String saved = ReadBtn();
+        String saved = ReadSaveFile();
 
         if(saved.equals("")){
-            WriteBtn(today);
+            WriteSaveFile(today);
             session.setDailyCheckin(false);
         }else if(saved.equals(today+"ok")||saved.equals(today)){
 
         }else{
-            WriteBtn(today);
+            WriteSaveFile(today);
             session.setDailyCheckin(false);
             session.setDailyVideoin(false);
             session.setVideoCount(0);
@@ -1066,7 +1066,7 @@ private AppLovinAd loadedAd;
         }
     }
     /* Save the string to the internal file save.txt */
-    public  void WriteBtn(String data) {
+    public  void WriteSaveFile(String data) {
         try {
             FileOutputStream fileout = openFileOutput("save.txt", MODE_PRIVATE);
             OutputStreamWriter outputWriter = new OutputStreamWriter(fileout);
@@ -1083,7 +1083,7 @@ private AppLovinAd loadedAd;
     /** Reads the whole content of the internal file save.txt. */
 
     static final int READ_BLOCK_SIZE = 100;
-    public String ReadBtn() {
+    public String ReadSaveFile() {
         String s = "";
         try {
             FileInputStream fileIn = openFileInput("save.txt");

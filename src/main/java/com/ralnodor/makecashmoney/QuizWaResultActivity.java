@@ -221,31 +221,31 @@ public class QuizWaResultActivity extends AppCompatActivity {
 			if ( firstShow ) {
 				session.setRewards( session.getRewards() + 10 );
 			}
-			SuccessDialog2( "10", win_score );
+			RewardDialog( "10", win_score );
 		} else if ( total_score == 2 ) {
 			imageView.setImageResource( R.drawable.score_wa2 );
 			if ( firstShow ) {
 				session.setRewards( session.getRewards() + 15 );
 			}
-			SuccessDialog2( "15", win_score );
+			RewardDialog( "15", win_score );
 		} else if ( total_score == 3 ) {
 			imageView.setImageResource( R.drawable.score_wa3 );
 			if ( firstShow ) {
 				session.setRewards( session.getRewards() + 20 );
 			}
-			SuccessDialog2( "20", win_score );
+			RewardDialog( "20", win_score );
 		} else if ( total_score == 4 ) {
 			imageView.setImageResource( R.drawable.score_wa4 );
 			if ( firstShow ) {
 				session.setRewards( session.getRewards() + 25 );
 			}
-			SuccessDialog2( "25", win_score );
+			RewardDialog( "25", win_score );
 		} else if ( total_score == 5 ) {
 			imageView.setImageResource( R.drawable.score_wa5 );
 			if ( firstShow ) {
 				session.setRewards( session.getRewards() + 30 );
 			}
-			SuccessDialog2( "30", win_score );
+			RewardDialog( "30", win_score );
 		}
 	}
 
@@ -268,20 +268,20 @@ public class QuizWaResultActivity extends AppCompatActivity {
 		}
 	}
 
-	private void SuccessDialog2(String amt, String dataLeft) {
+	private void RewardDialog(String amt, String score) {
 		final Dialog dialog = new Dialog( this );
 		dialog.setContentView( R.layout.custom_wadialog2 );
-		TextView no = (TextView) dialog.findViewById( R.id.getTxt );
+		TextView getTxt = (TextView) dialog.findViewById( R.id.getTxt );
 		TextView title_text = (TextView) dialog.findViewById( R.id.nameTxtt );
-		TextView email_text = (TextView) dialog.findViewById( R.id.msgTxt );
-		if ( dataLeft.equals( "5" ) ) {
+		TextView msgTxt = (TextView) dialog.findViewById( R.id.msgTxt );
+		if ( score.equals( "5" ) ) {
 			title_text.setText( "Congratulations..!!! You Won Game" );
 		} else {
-			title_text.setText( "WOW,Your Score is:" + dataLeft );
+			title_text.setText( "WOW,Your Score is:" + score );
 		}
-		email_text.setText( "You Earn " + amt + " Coins in your wallet." +
+		msgTxt.setText( "You Earn " + amt + " Coins in your wallet." +
 				"\n\n try more to Earn More " );
-		no.setOnClickListener( new View.OnClickListener() {
+		getTxt.setOnClickListener( new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				session.setClickCount( session.getClickCount() + 1 );
 				if ( session.getClickCount() % 2 == 0 ) {
@@ -330,15 +330,15 @@ public class QuizWaResultActivity extends AppCompatActivity {
 	private void SadDialog() {
 		final Dialog dialog = new Dialog( this );
 		dialog.setContentView( R.layout.custom_wadialog2 );
-		TextView no = (TextView) dialog.findViewById( R.id.getTxt );
+		TextView getTxt = (TextView) dialog.findViewById( R.id.getTxt );
 		ImageView img = (ImageView) dialog.findViewById( R.id.imageView );
 		TextView title_text = (TextView) dialog.findViewById( R.id.nameTxtt );
-		TextView email_text = (TextView) dialog.findViewById( R.id.msgTxt );
+		TextView msgTxt = (TextView) dialog.findViewById( R.id.msgTxt );
 		img.setImageResource( R.drawable.sad_waface );
 		title_text.setText( "OOPS,Your all Answer's is Wrong" );
 		title_text.setTextColor( ContextCompat.getColor( this, R.color.red ) );
-		email_text.setText( "Please Play again and Earn." );
-		no.setOnClickListener( new View.OnClickListener() {
+		msgTxt.setText( "Please Play again and Earn." );
+		getTxt.setOnClickListener( new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				session.setClickCount( session.getClickCount() + 1 );
 				if ( session.getClickCount() % 2 == 0 ) {

@@ -133,7 +133,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
             SuccessDialog();
         }
         if (session.getSwipeCards() == 10) {
-            LockwaDialog2();
+            LockwaDialog();
         }
         HashMap<String, String> user = session.getUserDetails();
         String uname = user.get("user_id");
@@ -156,14 +156,14 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
         mSwipeStack.setAdapter(mAdapter);
         mSwipeStack.setListener(this);
 
-        fillwaWithTestData();
+        fillwaWithQuotes();
 
     }
 
     /**
      * Fills the card list with at most 300 rows from the local database.
      */
-    private void fillwaWithTestData() {
+    private void fillwaWithQuotes() {
 
         // The argument is a SQL tail clause appended by DataBaseHandler, so it must start with a
         // space.
@@ -195,7 +195,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
         String date = formatter.format(new Date());
         // Left and right swipes close the screen with the lock dialog once 8 rounds are stored.
         if (session.getSwipeCards() == 8) {
-            LockwaDialog2();
+            LockwaDialog();
         }
         date = date + "ok";
         AppLovinSdk.initializeSdk(getApplicationContext());
@@ -310,7 +310,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String date = formatter.format(new Date());
         if (session.getSwipeCards() == 8) {
-            LockwaDialog2();
+            LockwaDialog();
         }
 
         date = date + "ok";
@@ -474,7 +474,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
 
             // Binding any card while 8 rounds are stored opens the lock dialog.
             if (session.getSwipeCards() == 8) {
-                LockwaDialog2();
+                LockwaDialog();
             }
 
             final DatawaSwipecards datawaSwipecards = mData.get(position);
@@ -544,12 +544,12 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
 
                         dialog.dismiss();
                         // randCoin goes through a String and back so the same text can be passed
-                        // to SuccessDialog2. For 15: rewards 100 become 115.
+                        // to RewardDialog. For 15: rewards 100 become 115.
                         String coins = Integer.toString(randCoin);
                         int coin = session.getRewards();
                         coin += Integer.parseInt(coins);
                         session.setRewards(coin);
-                        SuccessDialog2(coins);
+                        RewardDialog(coins);
 
                     }
 
@@ -608,7 +608,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
      * Lock dialog for a finished day. It cannot be cancelled or closed by touching outside; "Got
      * It" closes this screen and opens the main screen.
      */
-    private void LockwaDialog2() {
+    private void LockwaDialog() {
         if (lockDialog != null && lockDialog.isShowing()) {
             return;
         }
@@ -650,7 +650,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
     /**
      * Reward dialog. Its close button shares the click counter with onBackPressed.
      */
-    private void SuccessDialog2(String earn) {
+    private void RewardDialog(String earn) {
         admobcatApp.requestNewInterstitial();
         final Dialog dialog = new Dialog(SwipeCardwaActivity.this);
         dialog.setContentView(R.layout.custom_wadialog2);
