@@ -104,9 +104,9 @@ public class MainwaActivity extends AppCompatActivity
     ArrayList<DatawaHomeModel> arrayList_paytm;
     // Session Manager Class
     private SessionwaManager session;
-    // Data Beese
+    // Database
     DataBaseHandler db;
-    //** user Shear Preference
+    // User shared preferences
     MyPrefsManager myAppwaPrefsManager;
     Context context;
     // User profile views
@@ -163,10 +163,10 @@ private AppLovinAd loadedAd;
             finish();
         }
         myAppwaPrefsManager = new MyPrefsManager(MainwaActivity.this);
-        if (myAppwaPrefsManager.isSetNotiAlaram()) {
+        if (myAppwaPrefsManager.isSetNotiAlarm()) {
             NotificationwaScheduler.setReminder(MainwaActivity.this, AlarmwaReceiver.class);
         }
-        myAppwaPrefsManager.setNotiAlaram(false);
+        myAppwaPrefsManager.setNotiAlarm(false);
 
     }
 
@@ -337,39 +337,39 @@ private AppLovinAd loadedAd;
         arrayList_paytm.add(new DatawaHomeModel(7, "CASH CODE ₹10000", "1500000", R.drawable.giftlist_wapaytm, 5));
 
         AdapterWAHomeoffers adapter = new AdapterWAHomeoffers(this, arrayList, this);
-        LinearLayoutManager horizontalLayoutManagaer
+        LinearLayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(MainwaActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(horizontalLayoutManagaer);
+        recyclerView.setLayoutManager(horizontalLayoutManager);
         recyclerView.setAdapter(adapter);
 
         AdapterWAHomegifts adapter_amazon = new AdapterWAHomegifts(this, arrayList_amazon,this);
-        LinearLayoutManager horizontalLayoutManagaer_amazon
+        LinearLayoutManager horizontalLayoutManager_amazon
                 = new LinearLayoutManager(MainwaActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_amazon.setLayoutManager(horizontalLayoutManagaer_amazon);
+        recyclerView_amazon.setLayoutManager(horizontalLayoutManager_amazon);
         recyclerView_amazon.setAdapter(adapter_amazon);
 
         AdapterWAHomegifts adapter_paypal = new AdapterWAHomegifts(this, arrayList_paypal,this);
-        LinearLayoutManager horizontalLayoutManagaer_paypal
+        LinearLayoutManager horizontalLayoutManager_paypal
                 = new LinearLayoutManager(MainwaActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_paypal.setLayoutManager(horizontalLayoutManagaer_paypal);
+        recyclerView_paypal.setLayoutManager(horizontalLayoutManager_paypal);
         recyclerView_paypal.setAdapter(adapter_paypal);
 
         AdapterWAHomegifts adapter_itune = new AdapterWAHomegifts(this, arrayList_itune,this);
-        LinearLayoutManager horizontalLayoutManagaer_itune
+        LinearLayoutManager horizontalLayoutManager_itune
                 = new LinearLayoutManager(MainwaActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_itune.setLayoutManager(horizontalLayoutManagaer_itune);
+        recyclerView_itune.setLayoutManager(horizontalLayoutManager_itune);
         recyclerView_itune.setAdapter(adapter_itune);
 
         AdapterWAHomegifts adapter_playstore = new AdapterWAHomegifts(this, arrayList_play,this);
-        LinearLayoutManager horizontalLayoutManagaer_playstore
+        LinearLayoutManager horizontalLayoutManager_playstore
                 = new LinearLayoutManager(MainwaActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_playstore.setLayoutManager(horizontalLayoutManagaer_playstore);
+        recyclerView_playstore.setLayoutManager(horizontalLayoutManager_playstore);
         recyclerView_playstore.setAdapter(adapter_playstore);
 
         AdapterWAHomegifts adapter_paytm = new AdapterWAHomegifts(this, arrayList_paytm,this);
-        LinearLayoutManager horizontalLayoutManagaer_paytm
+        LinearLayoutManager horizontalLayoutManager_paytm
                 = new LinearLayoutManager(MainwaActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_paytm.setLayoutManager(horizontalLayoutManagaer_paytm);
+        recyclerView_paytm.setLayoutManager(horizontalLayoutManager_paytm);
         recyclerView_paytm.setAdapter(adapter_paytm);
 
         Banner startAppBanner = (Banner) findViewById(R.id.startAppBanner1);

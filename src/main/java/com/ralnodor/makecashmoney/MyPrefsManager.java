@@ -14,11 +14,11 @@ public class MyPrefsManager {
         pref = context.getSharedPreferences("WaPrefs", Context.MODE_PRIVATE);
     }
 
-    public boolean isSetNotiAlaram() {
+    public boolean isSetNotiAlarm() {
         return pref.getBoolean(NOTI_ALARM, true);
     }
 
-    public void setNotiAlaram(boolean set) {
+    public void setNotiAlarm(boolean set) {
         pref.edit().putBoolean(NOTI_ALARM, set).apply();
     }
 }

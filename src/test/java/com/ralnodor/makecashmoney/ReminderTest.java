@@ -23,7 +23,7 @@ public class ReminderTest extends AppwaTestBase {
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
-        assertFalse(new MyPrefsManager(app).isSetNotiAlaram());
+        assertFalse(new MyPrefsManager(app).isSetNotiAlarm());
 
         alarm.operation.send();
         idle(100);

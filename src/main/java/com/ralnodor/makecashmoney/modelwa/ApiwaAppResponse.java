@@ -54,7 +54,7 @@ public class ApiwaAppResponse {
         this.status = status;
     }
 
-    public void setMessgae(String link) {
+    public void setLink(String link) {
         this.link = link;
     }
 

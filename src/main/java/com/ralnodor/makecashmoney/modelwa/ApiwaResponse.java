@@ -41,7 +41,7 @@ public class ApiwaResponse {
         this.status = status;
     }
 
-    public void setMessgae(String msg) {
+    public void setMessage(String msg) {
         this.msg = msg;
     }
 

@@ -9,7 +9,7 @@ public class Const implements Serializable{
 
     public static final String STARTAPP_ID = "YOUR_STARTAPP_ID";
     public static final Boolean Is_UNITY_TESTMODE = true;
-    public static final Boolean Is_UITYAD = false;
+    public static final Boolean Is_UNITYAD = false;
     public static final Boolean Is_APPLOVINAD = false;
 
   public static final int REDEEMCOIN = 500000;
