@@ -136,7 +136,7 @@ public class MainwaActivity extends AppCompatActivity
     private RelativeLayout localgrp;
     private RelativeLayout glnativead;
     private CountDownTimer countDownTimer;
-    private final int SPLASH_DISPLAY_LENGTH =100;
+    private final int AD_DISPLAY_DELAY =100;
     int mCartItemCount = 10;
     private AlertDialog dialog;
     AlertDialog.Builder dialogBuilder;
@@ -605,7 +605,7 @@ private AppLovinAd loadedAd;
                                });
                            }
                        }
-                   },SPLASH_DISPLAY_LENGTH);
+                   },AD_DISPLAY_DELAY);
                 }else {
                    dialog.dismiss();
                }
@@ -702,7 +702,7 @@ private AppLovinAd loadedAd;
                             });
                         }
                     }
-                },SPLASH_DISPLAY_LENGTH);
+                },AD_DISPLAY_DELAY);
             }else {
                 Intent i = new Intent(getApplicationContext(), SpeenWheelwaActivity.class);
                 startActivity(i);
@@ -739,7 +739,7 @@ private AppLovinAd loadedAd;
                             }
                         });
                     }
-                },SPLASH_DISPLAY_LENGTH);
+                },AD_DISPLAY_DELAY);
             }else {
                 Intent i = new Intent(getApplicationContext(), SwipeCardwaActivity.class);
                 startActivity(i);
@@ -776,7 +776,7 @@ private AppLovinAd loadedAd;
                             }
                         });
                     }
-                },SPLASH_DISPLAY_LENGTH);
+                },AD_DISPLAY_DELAY);
 
             }else {
                 Intent i = new Intent(getApplicationContext(), LuckySpeenWaWheelActivity.class);
@@ -814,7 +814,7 @@ private AppLovinAd loadedAd;
                             }
                         });
                     }
-                },SPLASH_DISPLAY_LENGTH);
+                },AD_DISPLAY_DELAY);
             }else {
                 Intent i = new Intent(getApplicationContext(), QuizWaActivity.class);
                 startActivity(i);
@@ -870,7 +870,7 @@ private AppLovinAd loadedAd;
                             });
                         }
                     }
-                },SPLASH_DISPLAY_LENGTH);
+                },AD_DISPLAY_DELAY);
 
             }else {
                 Intent i = new Intent(getApplicationContext(), ScratchcardswaActivity.class);
@@ -909,7 +909,7 @@ private AppLovinAd loadedAd;
                             }
                         });
                     }
-                },SPLASH_DISPLAY_LENGTH);
+                },AD_DISPLAY_DELAY);
             }else {
                 Intent i = new Intent(getApplicationContext(), NumberWaActivity.class);
                 startActivity(i);
@@ -989,7 +989,7 @@ private AppLovinAd loadedAd;
                         }
                     });
                 }
-            },SPLASH_DISPLAY_LENGTH);
+            },AD_DISPLAY_DELAY);
         }else{
             if (session.getRewards() < finalGcoin) {
                 Toast.makeText(getApplicationContext(), "You Need More " + (finalGcoin - session.getRewards()) + "Coins for Redeem", Toast.LENGTH_LONG).show();

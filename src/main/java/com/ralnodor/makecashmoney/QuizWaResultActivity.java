@@ -40,7 +40,7 @@ public class QuizWaResultActivity extends AppCompatActivity {
 	AlertDialog progressDialog;
 	private SessionwaManager session;
 	private MywaApplication admobcatApp;
-	private final int SPLASH_DISPLAY_LENGTH = 100;
+	private final int AD_DISPLAY_DELAY = 100;
 	int numplay = 0;
 	private StartAppAd startAppAd = new StartAppAd( this );
 
@@ -149,7 +149,7 @@ public class QuizWaResultActivity extends AppCompatActivity {
 								} );
 							}
 						}
-					}, 100 );
+					}, AD_DISPLAY_DELAY );
 				} else {
 					finish();
 					Intent i = new Intent( QuizWaResultActivity.this, QuizWaActivity.class );
@@ -201,7 +201,7 @@ public class QuizWaResultActivity extends AppCompatActivity {
 								} );
 							}
 						}
-					}, 100 );
+					}, AD_DISPLAY_DELAY );
 				} else {
 					finish();
 					Intent i = new Intent( QuizWaResultActivity.this, MainwaActivity.class );
@@ -318,7 +318,7 @@ public class QuizWaResultActivity extends AppCompatActivity {
 								} );
 							}
 						}
-					}, 100 );
+					}, AD_DISPLAY_DELAY );
 				} else {
 					dialog.dismiss();
 				}
@@ -384,7 +384,7 @@ public class QuizWaResultActivity extends AppCompatActivity {
 								} );
 							}
 						}
-					}, 100 );
+					}, AD_DISPLAY_DELAY );
 				} else {
 					dialog.dismiss();
 					Intent as = new Intent( getApplicationContext(), QuizWaActivity.class );
@@ -426,7 +426,7 @@ public class QuizWaResultActivity extends AppCompatActivity {
 						}
 					} );
 				}
-			}, 100 );
+			}, AD_DISPLAY_DELAY );
 		} else {
 			finish();
 			Intent i = new Intent( QuizWaResultActivity.this, QuizWaActivity.class );

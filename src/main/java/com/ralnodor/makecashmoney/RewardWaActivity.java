@@ -16,6 +16,7 @@ import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.ralnodor.makecashmoney.modelwa.ApiwaResponse;
+import com.ralnodor.makecashmoney.utilswa.Const;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +29,7 @@ public class RewardWaActivity extends AppCompatActivity {
     AlertDialog b;
     private RelativeLayout nodata;
     private SessionwaManager session;
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int AD_DISPLAY_DELAY = 100;
     private MywaApplication admobcatApp;
     Button btnredeem;
 
@@ -69,8 +70,8 @@ public class RewardWaActivity extends AppCompatActivity {
         btnredeem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (session.getRewards() < 500000) {
-                    Toast.makeText(getApplicationContext(), "You Need More " + (500000 - session.getRewards()) + "Coins for Redeem", Toast.LENGTH_LONG).show();
+                if (session.getRewards() < Const.REDEEMCOIN) {
+                    Toast.makeText(getApplicationContext(), "You Need More " + (Const.REDEEMCOIN - session.getRewards()) + "Coins for Redeem", Toast.LENGTH_LONG).show();
                 } else {
                     apimsg.append(" Coin Redeem:" + String.valueOf(session.getRewards()));
                     ApiwaResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
@@ -127,7 +128,7 @@ public class RewardWaActivity extends AppCompatActivity {
                         }
                     });
                 }
-            }, 100);
+            }, AD_DISPLAY_DELAY);
         } else {
             finish();
             Intent intent = new Intent(getApplicationContext(),MainwaActivity.class);

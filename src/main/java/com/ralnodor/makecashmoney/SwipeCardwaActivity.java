@@ -70,7 +70,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
     AlertDialog.Builder dialogBuilder;
     private StartAppAd startAppAd = new StartAppAd(this);
 
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int AD_DISPLAY_DELAY = 100;
     private AppLovinInterstitialAdDialog interstitialAd;
     private AppLovinAd currentAd;
     private AppLovinAd loadedAd;
@@ -268,7 +268,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
                         });
                     }
                 }
-            }, SPLASH_DISPLAY_LENGTH); // time in milliseconds
+            }, AD_DISPLAY_DELAY); // time in milliseconds
 
 
         }
@@ -353,7 +353,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
                         });
                     }
                 }
-            }, SPLASH_DISPLAY_LENGTH); // time in milliseconds
+            }, AD_DISPLAY_DELAY); // time in milliseconds
 
 
         }
@@ -405,7 +405,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
                             }
                         });
                     }
-                }, SPLASH_DISPLAY_LENGTH);
+                }, AD_DISPLAY_DELAY);
             }
         });
 
@@ -696,7 +696,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
                                 }
                             });
                         }
-                    }, SPLASH_DISPLAY_LENGTH);
+                    }, AD_DISPLAY_DELAY);
                 } else {
                     dialog.dismiss();
                 }
@@ -764,7 +764,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
                         }
                     });
                 }
-            }, SPLASH_DISPLAY_LENGTH);
+            }, AD_DISPLAY_DELAY);
         } else {
             finish();
             Intent in = new Intent(getApplicationContext(), MainwaActivity.class);
