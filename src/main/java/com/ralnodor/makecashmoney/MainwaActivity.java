@@ -158,7 +158,7 @@ private AppLovinAd loadedAd;
     protected void onStart() {
         super.onStart();
         session = new SessionwaManager(getApplicationContext());
-        if (session.isLoggedIn() == false) {
+        if (!session.isLoggedIn()) {
             startActivity(new Intent(MainwaActivity.this, LoginwaActivity.class));
             finish();
         }
@@ -209,7 +209,7 @@ private AppLovinAd loadedAd;
         startgrp = findViewById(R.id.startadgrp);
         startgrp.setVisibility(View.VISIBLE);
 
-        Mrec mrec = (Mrec) findViewById(R.id.startAppMrec);
+        Mrec mrec = findViewById(R.id.startAppMrec);
         mrec.showBanner();
         db = new DataBaseHandler(this);
         db.openDataBase();
@@ -279,12 +279,12 @@ private AppLovinAd loadedAd;
         });
 
         // Views
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView_amazon = (RecyclerView) findViewById(R.id.recyclerView_amazon);
-        recyclerView_itune = (RecyclerView) findViewById(R.id.recyclerView_itune);
-        recyclerView_paypal = (RecyclerView) findViewById(R.id.recyclerView_papal);
-        recyclerView_playstore = (RecyclerView) findViewById(R.id.recyclerView_playstore);
-        recyclerView_paytm = (RecyclerView) findViewById(R.id.recyclerView_paytm);
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView_amazon = findViewById(R.id.recyclerView_amazon);
+        recyclerView_itune = findViewById(R.id.recyclerView_itune);
+        recyclerView_paypal = findViewById(R.id.recyclerView_papal);
+        recyclerView_playstore = findViewById(R.id.recyclerView_playstore);
+        recyclerView_paytm = findViewById(R.id.recyclerView_paytm);
         // Add RecyclerView
 
         arrayList = new ArrayList<>();
@@ -372,7 +372,7 @@ private AppLovinAd loadedAd;
         recyclerView_paytm.setLayoutManager(horizontalLayoutManager_paytm);
         recyclerView_paytm.setAdapter(adapter_paytm);
 
-        Banner startAppBanner = (Banner) findViewById(R.id.startAppBanner1);
+        Banner startAppBanner = findViewById(R.id.startAppBanner1);
         startAppBanner.showBanner();
         final CardView cardvideo1 = findViewById(R.id.cardvideo1);
         cardvideo1.setVisibility(View.GONE);
@@ -444,10 +444,10 @@ private AppLovinAd loadedAd;
 
         /*SET DAILY*/
         setDaily();
-        button2 = (Button) findViewById(R.id.button2);
-        button4 = (Button) findViewById(R.id.button4);
-        button6 = (Button) findViewById(R.id.button6);
-        button8 = (Button) findViewById(R.id.button8);
+        button2 = findViewById(R.id.button2);
+        button4 = findViewById(R.id.button4);
+        button6 = findViewById(R.id.button6);
+        button8 = findViewById(R.id.button8);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -480,15 +480,15 @@ private AppLovinAd loadedAd;
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // View Header
         View headerView = navigationView.getHeaderView(0);
         // all view components of header
-        txtemail = (TextView) headerView.findViewById(R.id.txtemail);
-        txtmobile = (TextView) headerView.findViewById(R.id.txtmobile);
-        txtuser = (TextView) headerView.findViewById(R.id.txtuser);
-        logoutbtn = (Button) headerView.findViewById(R.id.logoutbtn);
+        txtemail = headerView.findViewById(R.id.txtemail);
+        txtmobile = headerView.findViewById(R.id.txtmobile);
+        txtuser = headerView.findViewById(R.id.txtuser);
+        logoutbtn = headerView.findViewById(R.id.logoutbtn);
         logoutbtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -959,7 +959,7 @@ private AppLovinAd loadedAd;
                             if (session.getRewards() < finalGcoin) {
                                 Toast.makeText(getApplicationContext(), "You Need More " + (finalGcoin - session.getRewards()) + "Coins for Redeem", Toast.LENGTH_LONG).show();
                             } else {
-                                apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
+                                apimsg.append(" Coin Redeem:" + finalGcoin);
                                 ApiwaResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
                                 Toast.makeText(getApplicationContext(), "Your Request Submitted.We will Contact You.", Toast.LENGTH_LONG).show();
                                 session.setRewards(session.getRewards() - finalGcoin);
@@ -981,7 +981,7 @@ private AppLovinAd loadedAd;
                             if (session.getRewards() < finalGcoin) {
                                 Toast.makeText(getApplicationContext(), "You Need More " + (finalGcoin - session.getRewards()) + "Coins for Redeem", Toast.LENGTH_LONG).show();
                             } else {
-                                apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
+                                apimsg.append(" Coin Redeem:" + finalGcoin);
                                 ApiwaResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
                                 Toast.makeText(getApplicationContext(), "Your Request Submitted.We will Contact You.", Toast.LENGTH_LONG).show();
                                 session.setRewards(session.getRewards() - finalGcoin);
@@ -994,7 +994,7 @@ private AppLovinAd loadedAd;
             if (session.getRewards() < finalGcoin) {
                 Toast.makeText(getApplicationContext(), "You Need More " + (finalGcoin - session.getRewards()) + "Coins for Redeem", Toast.LENGTH_LONG).show();
             } else {
-                apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
+                apimsg.append(" Coin Redeem:" + finalGcoin);
                 ApiwaResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
                 Toast.makeText(getApplicationContext(), "Your Request Submitted.We will Contact You.", Toast.LENGTH_LONG).show();
                 session.setRewards(session.getRewards() - finalGcoin);
@@ -1123,7 +1123,7 @@ private AppLovinAd loadedAd;
         final MenuItem item = menu.findItem(R.id.coin_count);
         MenuItemCompat.setActionView(item, R.layout.menu_layout);
         LinearLayout notifCount = (LinearLayout) MenuItemCompat.getActionView(item);
-        TextView tv = (TextView) notifCount.findViewById(R.id.totalreward);
+        TextView tv = notifCount.findViewById(R.id.totalreward);
         tv.setText(String.valueOf(session.getRewards()));
         notifCount.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1185,7 +1185,7 @@ private AppLovinAd loadedAd;
 
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

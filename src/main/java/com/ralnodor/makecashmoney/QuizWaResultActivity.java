@@ -100,11 +100,11 @@ public class QuizWaResultActivity extends AppCompatActivity {
 					.format(new Date());
 			session.setTodayDateOk( currentDate + "ok", "Quiz" );
 		}
-		TextView score = (TextView) findViewById( R.id.score );
-		RatingBar ratingBar = (RatingBar) findViewById( R.id.ratingBar1 );
-		ImageView imageView = (ImageView) findViewById( R.id.img1 );
-		playagain = (Button) findViewById( R.id.button1 );
-		exit = (Button) findViewById( R.id.button2 );
+		TextView score = findViewById( R.id.score );
+		RatingBar ratingBar = findViewById( R.id.ratingBar1 );
+		ImageView imageView = findViewById( R.id.img1 );
+		playagain = findViewById( R.id.button1 );
+		exit = findViewById( R.id.button2 );
 		playagain.setOnClickListener( new View.OnClickListener() {
 			@Override public void onClick(View arg0) {
 				session.setClickCount( session.getClickCount() + 1 );
@@ -209,7 +209,7 @@ public class QuizWaResultActivity extends AppCompatActivity {
 				}
 			}
 		} );
-		int total_score = ( getIntent().getExtras().getInt( "score" ) );
+		int total_score = getIntent().getExtras().getInt( "score" );
 		ratingBar.setRating( total_score );
 		score.setText( String.valueOf( total_score ) );
 		String win_score = Integer.toString( total_score );
@@ -271,9 +271,9 @@ public class QuizWaResultActivity extends AppCompatActivity {
 	private void RewardDialog(String amt, String score) {
 		final Dialog dialog = new Dialog( this );
 		dialog.setContentView( R.layout.custom_wadialog2 );
-		TextView getTxt = (TextView) dialog.findViewById( R.id.getTxt );
-		TextView title_text = (TextView) dialog.findViewById( R.id.nameTxtt );
-		TextView msgTxt = (TextView) dialog.findViewById( R.id.msgTxt );
+		TextView getTxt = dialog.findViewById( R.id.getTxt );
+		TextView title_text = dialog.findViewById( R.id.nameTxtt );
+		TextView msgTxt = dialog.findViewById( R.id.msgTxt );
 		if ( score.equals( "5" ) ) {
 			title_text.setText( "Congratulations..!!! You Won Game" );
 		} else {
@@ -330,10 +330,10 @@ public class QuizWaResultActivity extends AppCompatActivity {
 	private void SadDialog() {
 		final Dialog dialog = new Dialog( this );
 		dialog.setContentView( R.layout.custom_wadialog2 );
-		TextView getTxt = (TextView) dialog.findViewById( R.id.getTxt );
-		ImageView img = (ImageView) dialog.findViewById( R.id.imageView );
-		TextView title_text = (TextView) dialog.findViewById( R.id.nameTxtt );
-		TextView msgTxt = (TextView) dialog.findViewById( R.id.msgTxt );
+		TextView getTxt = dialog.findViewById( R.id.getTxt );
+		ImageView img = dialog.findViewById( R.id.imageView );
+		TextView title_text = dialog.findViewById( R.id.nameTxtt );
+		TextView msgTxt = dialog.findViewById( R.id.msgTxt );
 		img.setImageResource( R.drawable.sad_waface );
 		title_text.setText( "OOPS,Your all Answer's is Wrong" );
 		title_text.setTextColor( ContextCompat.getColor( this, R.color.red ) );

@@ -46,7 +46,7 @@ public class RewardWaActivity extends AppCompatActivity {
         admobcatApp = (MywaApplication) getApplication();
         admobcatApp.createWallAd();
         admobcatApp.requestNewInterstitial();
-        Button trans = (Button) findViewById(R.id.transBtn);
+        Button trans = findViewById(R.id.transBtn);
         trans.setPaintFlags(trans.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         trans.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class RewardWaActivity extends AppCompatActivity {
             public void onClick(View v) {
             }
         });
-        btnredeem = (Button) findViewById(R.id.btnredeem);
+        btnredeem = findViewById(R.id.btnredeem);
         btnredeem.setBackgroundResource(R.drawable.round_green_wabackground);
         StringBuilder apimsg = new StringBuilder(10000);
         String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
@@ -73,7 +73,7 @@ public class RewardWaActivity extends AppCompatActivity {
                 if (session.getRewards() < Const.REDEEMCOIN) {
                     Toast.makeText(getApplicationContext(), "You Need More " + (Const.REDEEMCOIN - session.getRewards()) + "Coins for Redeem", Toast.LENGTH_LONG).show();
                 } else {
-                    apimsg.append(" Coin Redeem:" + String.valueOf(session.getRewards()));
+                    apimsg.append(" Coin Redeem:" + session.getRewards());
                     ApiwaResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
                     Toast.makeText(getApplicationContext(), "Your Request Submitted.We will Contact You.", Toast.LENGTH_LONG).show();
                     session.setRewards(0);
@@ -83,8 +83,8 @@ public class RewardWaActivity extends AppCompatActivity {
         });
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        totalreward = (TextView) findViewById(R.id.totalreward);
-        title_text2 = (TextView) findViewById(R.id.title_text2);
+        totalreward = findViewById(R.id.totalreward);
+        title_text2 = findViewById(R.id.title_text2);
         title_text2.setText("500000 Coins Required for First Redeemption.");
         totalreward.setText(String.valueOf(session.getRewards()));
 
@@ -109,7 +109,7 @@ public class RewardWaActivity extends AppCompatActivity {
                         public void adHidden(Ad ad) {
                             finish();
                             Intent intent = new Intent(getApplicationContext(),MainwaActivity.class);
-                            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                         }
 
@@ -118,7 +118,7 @@ public class RewardWaActivity extends AppCompatActivity {
 
                             finish();
                             Intent intent = new Intent(getApplicationContext(),MainwaActivity.class);
-                            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                         }
 
@@ -132,7 +132,7 @@ public class RewardWaActivity extends AppCompatActivity {
         } else {
             finish();
             Intent intent = new Intent(getApplicationContext(),MainwaActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
 

@@ -89,7 +89,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_waswipecards);
-        admobcatApp = ((MywaApplication) getApplication());
+        admobcatApp = (MywaApplication) getApplication();
         admobcatApp.createWallAd();
         admobcatApp.requestNewInterstitial();
 
@@ -142,9 +142,9 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
         /*loading database*/
         db = new DataBaseHandler(this);
         db.openDataBase();
-        mSwipeStack = (SwipeStack) findViewById(R.id.swipeStack);
-        mButtonLeft = (Button) findViewById(R.id.buttonSwipeLeft);
-        mButtonRight = (Button) findViewById(R.id.buttonSwipeRight);
+        mSwipeStack = findViewById(R.id.swipeStack);
+        mButtonLeft = findViewById(R.id.buttonSwipeLeft);
+        mButtonRight = findViewById(R.id.buttonSwipeRight);
 
         mButtonLeft.setOnClickListener(this);
         mButtonRight.setOnClickListener(this);
@@ -229,7 +229,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
                 public void run() {
                     // currentAd holds whatever load finished last. If the load started by this
                     // swipe has not come back within 100 ms, an ad from an earlier swipe is shown.
-                    if (currentAd != null && session.getClickUnity() == 1 && Const.Is_APPLOVINAD != false) {
+                    if (currentAd != null && session.getClickUnity() == 1 && Const.Is_APPLOVINAD) {
                         // ClickUnity makes the two networks take turns: after an AppLovin ad it is
                         // 0, so the next ad slot goes to startAppAd and sets it back to 1.
                         session.setClickUnity(0);
@@ -318,7 +318,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (currentAd != null && session.getClickUnity() == 1 && Const.Is_APPLOVINAD != false) {
+                    if (currentAd != null && session.getClickUnity() == 1 && Const.Is_APPLOVINAD) {
                         session.setClickUnity(0);
                         interstitialAd.showAndRender(currentAd);
 
@@ -366,9 +366,9 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
     private void SuccessDialog() {
         Dialog dialog = new Dialog(SwipeCardwaActivity.this);
         dialog.setContentView(R.layout.custom_wadialog2);
-        TextView mDialogNo = (TextView) dialog.findViewById(R.id.getTxt);
-        TextView title = (TextView) dialog.findViewById(R.id.nameTxtt);
-        TextView body = (TextView) dialog.findViewById(R.id.msgTxt);
+        TextView mDialogNo = dialog.findViewById(R.id.getTxt);
+        TextView title = dialog.findViewById(R.id.nameTxtt);
+        TextView body = dialog.findViewById(R.id.msgTxt);
         title.setText("Congratulations..!!!");
         body.setText("Now,Unlocked Your Swipe Card Earning ." +
                 "\n\n Swipe Card again & Earn.");
@@ -479,8 +479,8 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
 
             final DatawaSwipecards datawaSwipecards = mData.get(position);
 
-            TextView textaqut = (TextView) convertView.findViewById(R.id.textname);
-            LinearLayout swipelayout = (LinearLayout) convertView.findViewById(R.id.card);
+            TextView textaqut = convertView.findViewById(R.id.textname);
+            LinearLayout swipelayout = convertView.findViewById(R.id.card);
             textaqut.setText(datawaSwipecards.getQuote());
             textaqut.setVisibility(View.VISIBLE);
 
@@ -522,9 +522,8 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
 
                 final Dialog dialog = new Dialog(SwipeCardwaActivity.this);
                 dialog.setContentView(R.layout.custom_wadialog_scratch);
-                TextView mDialogNo = (TextView) dialog.findViewById(R.id.getTxt);
-                final com.cooltechworks.views.ScratchTextView textView = (com.cooltechworks.views.ScratchTextView) dialog
-                        .findViewById(R.id.scratch_view);
+                TextView mDialogNo = dialog.findViewById(R.id.getTxt);
+                final ScratchTextView textView = dialog.findViewById(R.id.scratch_view);
 
                 Random random = new Random();
                 // randCoin is in 10..20 inclusive, since nextInt(11) returns 0..10.
@@ -537,9 +536,9 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
 
                 textView.setBackgroundResource(R.drawable.round_green_wabackground);
                 // Coins are added only when the scratch is revealed, not when the dialog opens.
-                textView.setRevealListener(new com.cooltechworks.views.ScratchTextView.IRevealListener() {
+                textView.setRevealListener(new ScratchTextView.IRevealListener() {
                     @Override
-                    public void onRevealed(com.cooltechworks.views.ScratchTextView tv) {
+                    public void onRevealed(ScratchTextView tv) {
                         // on reveal
 
                         dialog.dismiss();
@@ -554,7 +553,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
                     }
 
                     @Override
-                    public void onRevealPercentChangedListener(com.cooltechworks.views.ScratchTextView stv, float percent) {
+                    public void onRevealPercentChangedListener(ScratchTextView stv, float percent) {
                         // on percent change.
                     }
                 });
@@ -614,11 +613,11 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
         }
         final Dialog dialog = lockDialog = new Dialog(SwipeCardwaActivity.this);
         dialog.setContentView(R.layout.custom_wadialog2);
-        TextView mDialogNo = (TextView) dialog.findViewById(R.id.getTxt);
-        TextView body = (TextView) dialog.findViewById(R.id.getTxt2);
-        ImageView image = (ImageView) dialog.findViewById(R.id.imageView);
-        TextView title = (TextView) dialog.findViewById(R.id.nameTxtt);
-        TextView msg = (TextView) dialog.findViewById(R.id.msgTxt);
+        TextView mDialogNo = dialog.findViewById(R.id.getTxt);
+        TextView body = dialog.findViewById(R.id.getTxt2);
+        ImageView image = dialog.findViewById(R.id.imageView);
+        TextView title = dialog.findViewById(R.id.nameTxtt);
+        TextView msg = dialog.findViewById(R.id.msgTxt);
 
         image.setImageResource(R.drawable.walockwa);
         title.setText("Your today Earning Rounds is Finished !!!");
@@ -654,9 +653,9 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
         admobcatApp.requestNewInterstitial();
         final Dialog dialog = new Dialog(SwipeCardwaActivity.this);
         dialog.setContentView(R.layout.custom_wadialog2);
-        TextView mDialogNo = (TextView) dialog.findViewById(R.id.getTxt);
+        TextView mDialogNo = dialog.findViewById(R.id.getTxt);
 
-        TextView body = (TextView) dialog.findViewById(R.id.msgTxt);
+        TextView body = dialog.findViewById(R.id.msgTxt);
 
         body.setText("You Earn " + earn + " Coins in your wallet. ");
 

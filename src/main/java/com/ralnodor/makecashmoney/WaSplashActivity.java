@@ -61,8 +61,8 @@ public class WaSplashActivity extends Activity {
             });
         }
 
-        animation_view = (LottieAnimationView) findViewById(R.id.animation_view);
-        wittxtSplashProgress = (TextView) findViewById(R.id.wittxt_splash_progress);
+        animation_view = findViewById(R.id.animation_view);
+        wittxtSplashProgress = findViewById(R.id.wittxt_splash_progress);
 
         /*Going to the login or main activity*/
         navigateToMain();

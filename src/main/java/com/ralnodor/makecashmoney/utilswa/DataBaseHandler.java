@@ -145,12 +145,12 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			do {
 				DatawaQuizQsn quest = new DatawaQuizQsn();
-				quest.setId(cursor.getInt((0)));
+				quest.setId(cursor.getInt(0));
 				quest.setQuestion(cursor.getString(1));
-				quest.setOptA(cursor.getString((2)));
-				quest.setOptB(cursor.getString((3)));
-				quest.setOptC(cursor.getString((4)));
-				quest.setAnswer(cursor.getString((6)));
+				quest.setOptA(cursor.getString(2));
+				quest.setOptB(cursor.getString(3));
+				quest.setOptC(cursor.getString(4));
+				quest.setAnswer(cursor.getString(6));
 				quesList.add(quest);
 			} while (cursor.moveToNext());
 		}
