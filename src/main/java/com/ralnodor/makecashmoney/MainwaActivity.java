@@ -230,8 +230,6 @@ private AppLovinAd loadedAd;
         String email = user.get("email");
 
         mobile = user.get("mobile");
-
-        String userId = user.get("user_id");
         // Report the new user entry to the server once
         if (!session.isuserentry()) {
             StringBuilder apimsg = new StringBuilder(10000);
@@ -384,8 +382,7 @@ private AppLovinAd loadedAd;
                          Toast.LENGTH_LONG).show();
                 session.setRewards(session.getRewards() + 50);
                 session.setVideoCount(session.getVideoCount()+1);
-                String msg_dialog = "50";
-                RewardDialog(msg_dialog);
+                RewardDialog("50");
 
             }
         });
@@ -1132,9 +1129,6 @@ private AppLovinAd loadedAd;
             }
         });
 
-        HashMap<String, String> user = session.getUserDetails();
-        String userId = user.get("user_id");
-
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -1177,8 +1171,7 @@ private AppLovinAd loadedAd;
             // share
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBodyText = shareBody;
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.app_name)));
 

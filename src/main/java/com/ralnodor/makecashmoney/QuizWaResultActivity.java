@@ -31,7 +31,6 @@ import com.ralnodor.makecashmoney.utilswa.Const;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
 public class QuizWaResultActivity extends AppCompatActivity {
@@ -81,9 +80,6 @@ public class QuizWaResultActivity extends AppCompatActivity {
 				} );
 
 		session = new SessionwaManager( getApplicationContext() );
-		// get user data from session
-		HashMap<String, String> user = session.getUserDetails();
-		final String u_uid = user.get( "user_id" );
 		getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 		if ( !session.isLoggedIn() ) {
 			logoutUser();

@@ -41,7 +41,6 @@ public class RewardWaActivity extends AppCompatActivity {
         setContentView(R.layout.activity_rewardwa);
         session = new SessionwaManager(getApplicationContext());
         HashMap<String, String> user = session.getUserDetails();
-        final String u_uid = user.get("user_id");
 
         admobcatApp = (MywaApplication) getApplication();
         admobcatApp.createWallAd();

@@ -40,7 +40,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -126,19 +125,12 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
         if (!session.isLoggedIn()) {
             logoutUser();
         }
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String date = formatter.format(new Date());
-        date = date + "ok";
         if (session.getSwipeCards() == 70) {
             SuccessDialog();
         }
         if (session.getSwipeCards() == 10) {
             LockwaDialog();
         }
-        HashMap<String, String> user = session.getUserDetails();
-        String uname = user.get("user_id");
-
-        Random random = new Random();
         /*loading database*/
         db = new DataBaseHandler(this);
         db.openDataBase();
@@ -191,13 +183,10 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
         String swipedElement = mAdapter.getItem(position);
         admobcatApp.requestNewInterstitial();
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String date = formatter.format(new Date());
         // Left and right swipes close the screen with the lock dialog once 8 rounds are stored.
         if (session.getSwipeCards() == 8) {
             LockwaDialog();
         }
-        date = date + "ok";
         AppLovinSdk.initializeSdk(getApplicationContext());
 
         interstitialAd = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this);
@@ -307,13 +296,10 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
 
             }
         });
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String date = formatter.format(new Date());
         if (session.getSwipeCards() == 8) {
             LockwaDialog();
         }
 
-        date = date + "ok";
         if (position % 3 == 0 && position != 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -484,9 +470,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
             textaqut.setText(datawaSwipecards.getQuote());
             textaqut.setVisibility(View.VISIBLE);
 
-            int colorat = datawaSwipecards.getColor();
-
-            swipelayout.setBackgroundColor(colorat);
+            swipelayout.setBackgroundColor(datawaSwipecards.getColor());
 
             Random rand = new Random();
 
@@ -496,7 +480,6 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             final String date = simpleDateFormat.format(new Date());
-            String TodaysDate = date + "ok";
 
 
             /*To reset*/
@@ -529,9 +512,6 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
                 // randCoin is in 10..20 inclusive, since nextInt(11) returns 0..10.
                 final int randCoin = random.nextInt(11) + 10;
 
-                HashMap<String, String> user = session.getUserDetails();
-                final String uname = user.get("user_id");
-
                 textView.setText(getString(R.string.earn_1) + randCoin + " Coins");
 
                 textView.setBackgroundResource(R.drawable.round_green_wabackground);
@@ -542,13 +522,8 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
                         // on reveal
 
                         dialog.dismiss();
-                        // randCoin goes through a String and back so the same text can be passed
-                        // to RewardDialog. For 15: rewards 100 become 115.
-                        String coins = Integer.toString(randCoin);
-                        int coin = session.getRewards();
-                        coin += Integer.parseInt(coins);
-                        session.setRewards(coin);
-                        RewardDialog(coins);
+                        session.setRewards(session.getRewards() + randCoin);
+                        RewardDialog(Integer.toString(randCoin));
 
                     }
 
@@ -662,9 +637,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
         mDialogNo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                int iii = session.getClickCount();
-                iii = iii + 1;
-                session.setClickCount(iii);
+                session.setClickCount(session.getClickCount() + 1);
 
                 // With the shared counter, every second click, counted across this dialog and back
                 // presses, shows an ad before the dialog closes.
@@ -725,9 +698,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
     @Override
     public void onBackPressed() {
 
-        int ii = session.getClickCount();
-        ii = ii + 1;
-        session.setClickCount(ii);
+        session.setClickCount(session.getClickCount() + 1);
 
         // Even counts show an ad first, and both the hidden and not-displayed callbacks go on to
         // the main screen. For counts 1, 2, 3, the ad shows only on 2.

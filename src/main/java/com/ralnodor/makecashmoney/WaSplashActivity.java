@@ -97,7 +97,6 @@ public class WaSplashActivity extends Activity {
                 // user not logged in yet
                 startActivity(new Intent(getApplicationContext(), LoginwaActivity.class));
                 finish();
-                finish();
 
             } else {
                 startActivity(new Intent(getApplicationContext(), MainwaActivity.class));
