@@ -159,7 +159,7 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
 
         // The argument is a SQL tail clause appended by DataBaseHandler, so it must start with a
         // space.
-        List<DatawaSwipecards> logs = db.getAllQuotes(" LIMIT " + "300");
+        List<DatawaSwipecards> logs = db.getAllQuotes(" LIMIT 300");
         for (DatawaSwipecards ledger : logs) {
             mData.add(ledger);
         }

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's server jobs against the replacement server. */
+/** The app's server calls against the replacement server. */
 public class ServerTest extends AppwaTestBase {
 
     private Dialog updateDialog() {

@@ -6,9 +6,9 @@ public class DatawaModel {
     public String active, coin,color;
     public int drawable;
 
-    public DatawaModel(int id, String current_, String total_) {
+    public DatawaModel(int id, String active, String coin) {
         this.id = id;
-        this.active = current_;
-        this.coin = total_;
+        this.active = active;
+        this.coin = coin;
     }
 }

@@ -12,11 +12,11 @@ public interface ApiwaInterface {
 
     @FormUrlEncoded
     @POST("api.php")
-    Call<ApiwaResponse> getMobileApiData(@Field("mobile") String email);
+    Call<ApiwaResponse> getMobileApiData(@Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("api.php")
-    Call<ApiwaResponse> sendApiData(@Field("message") String name);
+    Call<ApiwaResponse> sendApiData(@Field("message") String message);
 
     @FormUrlEncoded
     @POST("api.php")
@@ -24,6 +24,6 @@ public interface ApiwaInterface {
 
     @FormUrlEncoded
     @POST("userapi.php")
-    Call<ApiwaResponse> sendUserApiData(@Field("message") String name);
+    Call<ApiwaResponse> sendUserApiData(@Field("message") String message);
 
 }
