@@ -465,10 +465,10 @@ public class SwipeCardwaActivity extends AppCompatActivity implements SwipeStack
 
             final DatawaSwipecards datawaSwipecards = mData.get(position);
 
-            TextView textaqut = convertView.findViewById(R.id.textname);
+            TextView textQuote = convertView.findViewById(R.id.textname);
             LinearLayout swipelayout = convertView.findViewById(R.id.card);
-            textaqut.setText(datawaSwipecards.getQuote());
-            textaqut.setVisibility(View.VISIBLE);
+            textQuote.setText(datawaSwipecards.getQuote());
+            textQuote.setVisibility(View.VISIBLE);
 
             swipelayout.setBackgroundColor(datawaSwipecards.getColor());
 
