@@ -114,7 +114,7 @@ public class WaSplashActivity extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        handler.postDelayed(navigateTask, 1000);
+        navigateToMain();
     }
 
     @Override
